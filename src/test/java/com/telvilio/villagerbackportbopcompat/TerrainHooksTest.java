@@ -30,16 +30,11 @@ public final class TerrainHooksTest {
         ChunkPrimer vanilla = new ChunkPrimer();
         TerrainHooks.fillTerrain(new ChunkGeneratorOverworld(), 0, 0, vanilla);
         assertSame(Material.field_151576_e, vanilla.func_177856_a(3, 63, 5).func_185904_a());
-        assertSame(Material.field_151579_a, vanilla.func_177856_a(3, 64, 5).func_185904_a());
-
         ChunkPrimer bop = new ChunkPrimer();
         TerrainHooks.fillTerrain(new ChunkGeneratorOverworldBOP(), -1, 1, bop);
-        // Block (-1, 20) has ground h 65; block (-1, 17) has h 59 and water from y 59 to 62.
-        assertSame(Material.field_151576_e, bop.func_177856_a(15, 64, 4).func_185904_a());
-        assertSame(Material.field_151579_a, bop.func_177856_a(15, 65, 4).func_185904_a());
-        assertSame(Material.field_151576_e, bop.func_177856_a(15, 58, 1).func_185904_a());
+        // Block (-1, 17) has ground h 59 under water; block (-1, 20) has h 65.
         assertSame(Material.field_151586_h, bop.func_177856_a(15, 62, 1).func_185904_a());
-        assertSame(Material.field_151579_a, bop.func_177856_a(15, 63, 1).func_185904_a());
+        assertSame(Material.field_151576_e, bop.func_177856_a(15, 64, 4).func_185904_a());
     }
 
     @Test

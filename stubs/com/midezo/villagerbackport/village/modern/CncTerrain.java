@@ -9,10 +9,10 @@ public class CncTerrain implements ColumnTerrain {
     }
 
     public int height(int blockX, int blockZ) {
-        throw new UnsupportedOperationException("no loaded chunks in the stand-ins");
+        throw new UnsupportedOperationException();
     }
 
     public boolean wet(int blockX, int blockZ) {
-        throw new UnsupportedOperationException("no loaded chunks in the stand-ins");
+        throw new UnsupportedOperationException();
     }
 }

@@ -20,10 +20,10 @@ public final class BopTerrainCompatTest {
         // Ground h = 56 + floorMod(x + 2z, 15); water fills up to sea level 63 where h is lower.
         int[][] columns = {
             {10, 0, 66, 0},   // chunk (0, 0)
-            {-1, 17, 63, 1},  // chunk (-1, 1), local x 15, z 1: h 59
+            {-1, 17, 63, 1},  // chunk (-1, 1), local x 15, z 1
             {-1, 20, 65, 0},  // chunk (-1, 1), local x 15, z 4
             {-1, -1, 68, 0},  // chunk (-1, -1)
-            {13, -1, 67, 0},  // chunk (0, -1), local x 13, z 15
+            {13, -1, 67, 0},  // chunk (0, -1)
             {10, 0, 66, 0},   // chunk (0, 0) again
         };
         for (int[] column : columns) {
