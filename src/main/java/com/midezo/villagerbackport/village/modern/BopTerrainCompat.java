@@ -42,7 +42,7 @@ public final class BopTerrainCompat implements ColumnTerrain {
             // Looked up by name on the runtime class; a generator lacking this method fails
             // construction instead of failing later on first lookup.
             this.terrainMethod = generator.getClass()
-                    .getMethod("setChunkAirStoneWater", Integer.TYPE, Integer.TYPE, ChunkPrimer.class);
+                    .getMethod("setChunkAirStoneWater", int.class, int.class, ChunkPrimer.class);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException("Cannot find Biomes O' Plenty's terrain sampler", e);
         }
