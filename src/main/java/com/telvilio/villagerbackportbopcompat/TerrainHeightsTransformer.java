@@ -16,7 +16,7 @@ public final class TerrainHeightsTransformer implements IClassTransformer {
     private static final String HOOK = "com/midezo/villagerbackport/village/modern/BopTerrainCompat";
     private static final String WORLD = "Lnet/minecraft/world/World;";
 
-    public byte[] transform(final String name, final String transformedName, byte[] basicClass) {
+    public byte[] transform(String name, String transformedName, byte[] basicClass) {
         // Leaves every other class and absent class bytes untouched.
         if (basicClass == null || !TARGET.equals(transformedName)) {
             return basicClass;
